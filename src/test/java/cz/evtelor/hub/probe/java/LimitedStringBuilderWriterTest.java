@@ -1,0 +1,25 @@
+package cz.evtelor.hub.probe.java;
+
+import org.junit.jupiter.api.Test;
+
+import java.io.PrintWriter;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+class LimitedStringBuilderWriterTest {
+
+    private static String written(int limit) {
+        final LimitedStringBuilderWriter writer = new LimitedStringBuilderWriter(limit);
+        final PrintWriter out = new PrintWriter(writer);
+        out.println("one");
+        out.println("two");
+        out.flush();
+        return writer.toString();
+    }
+
+    @Test
+    void zeroKeepsNothingAndNegativeKeepsEverything() {
+        assertEquals("", written(0));
+        assertEquals("one" + System.lineSeparator() + "two" + System.lineSeparator(), written(-1));
+    }
+}
