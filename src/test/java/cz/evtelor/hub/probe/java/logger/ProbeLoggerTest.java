@@ -4,6 +4,7 @@ import cz.evtelor.hub.probe.java.ExtraDataElement;
 import cz.evtelor.hub.probe.java.LogLevel;
 import cz.evtelor.hub.probe.java.MessageType;
 import cz.evtelor.hub.probe.java.ProbeLogger;
+import cz.evtelor.hub.probe.java.config.ProbeConfig;
 import cz.evtelor.hub.probe.java.exception.SendException;
 import cz.evtelor.hub.probe.java.http.HttpProtocolMetadata;
 import cz.evtelor.hub.probe.java.http.HttpResponse;
@@ -92,9 +93,9 @@ class ProbeLoggerTest {
 
     @Test
     void prebuiltMessageIsSentAsBuilt() throws Exception {
-        final ProbeLogger logger = ProbeLoggerFactory.customLogger(hub.config());
+        final ProbeConfig config = hub.config();
 
-        logger.log(LogMessageBuilder.newInstance(hub.config()).message("built").level(LogLevel.error)
+        ProbeLoggerFactory.customLogger(config).log(LogMessageBuilder.newInstance(config).message("built").level(LogLevel.error)
             .serverName("node-1").build());
 
         final JSONObject json = hub.last().json();
