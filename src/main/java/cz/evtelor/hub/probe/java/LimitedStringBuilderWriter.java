@@ -50,14 +50,13 @@ public class LimitedStringBuilderWriter extends Writer implements Serializable {
 
                     currentLineCount++;
                 }
-            }
 
-            // The count is updated before the limit check, so a chunk whose newlines reach the
-            // limit is dropped whole, including its text before the limit. With a limit of 2,
-            // writing "a\nb\nc" appends nothing.
-            if (handleLimit()) {
+                // Each character is checked against the limit, so the text before the limit is
+                // kept. With a limit of 2, writing "a\nb\nc" keeps "a\nb".
+                if (handleLimit()) {
 
-                builder.append(cbuf, off, len);
+                    builder.append(cbuf[i]);
+                }
             }
         }
     }
@@ -81,24 +80,15 @@ public class LimitedStringBuilderWriter extends Writer implements Serializable {
     @Override
     public Writer append(CharSequence csq) throws IOException {
 
-        csq.chars().filter(c -> Character.compare((char) c, '\n') == 0).forEach(c -> currentLineCount++);
-
-        if (handleLimit()) {
-
-            builder.append(csq);
-        }
-
-        return this;
+        return append(csq, 0, csq.length());
     }
 
     @Override
     public Writer append(CharSequence csq, int start, int end) throws IOException {
 
-        csq.subSequence(start, end).chars().filter(c -> Character.compare((char) c, '\n') == 0).forEach(c -> currentLineCount++);
+        for (int i = start; i < end; i++) {
 
-        if (handleLimit()) {
-
-            builder.append(csq, start, end);
+            append(csq.charAt(i));
         }
 
         return this;

@@ -22,4 +22,15 @@ class LimitedStringBuilderWriterTest {
         assertEquals("", written(0));
         assertEquals("one" + System.lineSeparator() + "two" + System.lineSeparator(), written(-1));
     }
+
+    @Test
+    void textBeforeTheLimitIsKeptWhenAChunkGoesPastIt() throws Exception {
+        final LimitedStringBuilderWriter written = new LimitedStringBuilderWriter(2);
+        written.write("a\nb\nc");
+        assertEquals("a\nb", written.toString());
+
+        final LimitedStringBuilderWriter appended = new LimitedStringBuilderWriter(2);
+        appended.append("a\n").append("-b\nc-", 1, 4);
+        assertEquals("a\nb", appended.toString());
+    }
 }
