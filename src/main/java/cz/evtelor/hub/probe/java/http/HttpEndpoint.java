@@ -26,6 +26,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 import java.util.stream.Collectors;
@@ -112,12 +113,12 @@ public class HttpEndpoint implements Endpoint {
 			connection.setRequestProperty("User-Agent", "Hub Java Probe");
 			connection.setRequestProperty("Connection", "keep-alive");
 
-			// protocol headers default first
-			final Map<String, String> httpHeaders = new HashMap<>(config.getDefaultProtocolHeaders());
+			// protocol headers default first; header names compare without regard to case
+			final Map<String, String> httpHeaders = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+			httpHeaders.putAll(config.getDefaultProtocolHeaders());
 			// and protocol headers coming with each probe message
 			if (metadata != null && metadata.getHeaders() != null) {
-				// Per-message headers override defaults with the same key; keys are compared
-				// exactly, so "Accept" and "accept" both end up being set.
+				// Per-message headers override defaults with the same name.
 				httpHeaders.putAll(metadata.getHeaders());
 			}
 			for (final Iterator<Map.Entry<String, String>> it = httpHeaders.entrySet().iterator(); it.hasNext();) {
@@ -191,16 +192,18 @@ public class HttpEndpoint implements Endpoint {
 		connection.getHeaderFields().entrySet().stream().filter((entry) -> entry.getKey() != null)
 				.forEach((entry) -> headers.put(entry.getKey(), entry.getValue()));
 
-		// Header lookup is case-sensitive here, so only a header stored exactly as
-		// "Content-Encoding" switches gzip decoding on; only the first value is checked.
-		final boolean isGzip = headers.get("Content-Encoding") != null
-				&& "gzip".equalsIgnoreCase(headers.get("Content-Encoding").get(0));
+		// The connection looks the header name up without regard to case.
+		final boolean isGzip = "gzip".equalsIgnoreCase(connection.getContentEncoding());
 		LOGGER.fine("isGzip response: " + isGzip);
 
 		BufferedReader streamReader = null;
 		// Any status above 299, including 3xx, is read from the error stream; the normal input
 		// stream would throw for 4xx and 5xx.
 		if (status > MAX_HTTP_SUCCESS_CODE) {
+			if (connection.getErrorStream() == null) {
+				// A reply without a body, and any 3xx reply, has no error stream.
+				return new HttpResponse(status, connection.getResponseMessage(), "", headers);
+			}
 			streamReader = new BufferedReader(new InputStreamReader(
 					isGzip ? new GZIPInputStream(connection.getErrorStream()) : connection.getErrorStream()));
 		} else {

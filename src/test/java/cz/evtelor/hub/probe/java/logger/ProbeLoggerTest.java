@@ -117,6 +117,21 @@ class ProbeLoggerTest {
     }
 
     @Test
+    void messageHeaderReplacesTheDefaultHeaderOfTheSameName() throws Exception {
+        final ProbeLogger logger = ProbeLoggerFactory.customLogger(
+            hub.config("defaultProtocolHeaders.X-Env=prod", "defaultProtocolHeaders.X-Team=core"));
+        final Map<String, String> headers = new HashMap<>();
+        headers.put("X-Env", "test");
+        headers.put("X-Request", "r-1");
+
+        logger.log("h", LogLevel.info, new HttpProtocolMetadata(headers));
+
+        assertEquals(Collections.singletonList("test"), hub.last().headers.get("X-Env"));
+        assertEquals("core", hub.last().headers.getFirst("X-Team"));
+        assertEquals("r-1", hub.last().headers.getFirst("X-Request"));
+    }
+
+    @Test
     void transportSettingsShapeTheRequest() throws Exception {
         ProbeLoggerFactory.customLogger(hub.config("secured=true", "username=probe", "password=s3cret:x"))
             .log("auth", LogLevel.info);
@@ -162,6 +177,34 @@ class ProbeLoggerTest {
 
         assertEquals(500, response.getStatus());
         assertEquals("{\"error\":\"down\"}", response.getBody());
+    }
+
+    @Test
+    void gzippedReplyIsUnzippedWhateverTheCaseOfItsHeaderName() throws Exception {
+        hub.status = 200;
+        hub.reply = "{\"ok\":true}";
+        hub.gzipReply = true;
+
+        final HttpResponse response = (HttpResponse) ProbeLoggerFactory.customLogger(hub.config()).log("z", LogLevel.info);
+
+        assertTrue(response.getHeaders().containsKey("Content-encoding"));
+        assertEquals("{\"ok\":true}", response.getBody());
+    }
+
+    @Test
+    void replyWithoutABodyOrWithA3xxStatusComesBackWithAnEmptyBody() throws Exception {
+        final ProbeLogger logger = ProbeLoggerFactory.customLogger(hub.config());
+        hub.reply = null;
+        hub.status = 503;
+        HttpResponse response = (HttpResponse) logger.log("no body", LogLevel.info);
+        assertEquals(503, response.getStatus());
+        assertEquals("", response.getBody());
+
+        hub.reply = "moved";
+        hub.status = 308;
+        response = (HttpResponse) logger.log("redirected", LogLevel.info);
+        assertEquals(308, response.getStatus());
+        assertEquals("", response.getBody());
     }
 
     @Test

@@ -16,6 +16,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.zip.GZIPInputStream;
+import java.util.zip.GZIPOutputStream;
 
 /**
  * A hub for the tests on 127.0.0.1 that records every request and answers with the set reply.
@@ -35,7 +36,9 @@ final class TestHub implements AutoCloseable {
     final List<Request> requests = new CopyOnWriteArrayList<>();
     private final HttpServer server;
     volatile int status = 201;
+    /** The reply body; null answers without a body. */
     volatile String reply = "{\"number\":1}";
+    volatile boolean gzipReply;
 
     TestHub(int port) throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -53,10 +56,17 @@ final class TestHub implements AutoCloseable {
             }
             request.body = new String(body.toByteArray(), StandardCharsets.UTF_8);
             requests.add(request);
-            final byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(status, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
+            if (reply == null) {
+                exchange.sendResponseHeaders(status, -1);
+                exchange.close();
+                return;
+            }
+            if (gzipReply) {
+                exchange.getResponseHeaders().set("Content-Encoding", "gzip");
+            }
+            exchange.sendResponseHeaders(status, 0);
+            try (OutputStream out = gzipReply ? new GZIPOutputStream(exchange.getResponseBody()) : exchange.getResponseBody()) {
+                out.write(reply.getBytes(StandardCharsets.UTF_8));
             }
         });
         server.start();
