@@ -44,19 +44,9 @@ public class LimitedStringBuilderWriter extends Writer implements Serializable {
         if (cbuf != null) {
             for (int i = off; i < off + len; i++) {
 
-                // Only the newline character counts as a line break, so a lone carriage return
-                // never advances the count.
-                if (Character.compare(cbuf[i], '\n') == 0) {
-
-                    currentLineCount++;
-                }
-
                 // Each character is checked against the limit, so the text before the limit is
                 // kept. With a limit of 2, writing "a\nb\nc" keeps "a\nb".
-                if (handleLimit()) {
-
-                    builder.append(cbuf[i]);
-                }
+                append(cbuf[i]);
             }
         }
     }
@@ -64,6 +54,8 @@ public class LimitedStringBuilderWriter extends Writer implements Serializable {
     @Override
     public Writer append(char value) throws IOException {
 
+        // Only the newline character counts as a line break, so a lone carriage return
+        // never advances the count.
         if (Character.compare(value, '\n') == 0) {
 
             currentLineCount++;
