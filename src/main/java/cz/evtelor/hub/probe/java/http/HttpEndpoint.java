@@ -95,10 +95,10 @@ public class HttpEndpoint implements Endpoint {
 				}
 				connection = (HttpURLConnection) url.openConnection(proxy);
 				if (config.isProxySecured()) {
-					// Authenticator.setDefault replaces the JVM-wide authenticator, so these proxy
-					// credentials apply to every connection in the process, not only this one.
-					Authenticator.setDefault(new ProxyAuth(config.getProxyUsername(),
-							config.getProxyPassword()));
+					// Authenticator.setDefault replaces the JVM-wide authenticator; it gives these
+					// credentials only to this proxy.
+					Authenticator.setDefault(new ProxyAuth(config.getProxyHost(), config.getProxyPort(),
+							config.getProxyUsername(), config.getProxyPassword()));
 				}
 			} else {
 				connection = (HttpURLConnection) url.openConnection();
@@ -226,13 +226,21 @@ public class HttpEndpoint implements Endpoint {
 
 		private PasswordAuthentication authentication;
 
+		private String proxyHost;
+
+		private int proxyPort;
+
 		/**
 		 * Default constructor.
 		 *
-		 * @param user     the username
-		 * @param password the password
+		 * @param proxyHost the proxy host the credentials are for
+		 * @param proxyPort the proxy port the credentials are for
+		 * @param user      the username
+		 * @param password  the password
 		 */
-		private ProxyAuth(String user, String password) {
+		private ProxyAuth(String proxyHost, int proxyPort, String user, String password) {
+			this.proxyHost = proxyHost;
+			this.proxyPort = proxyPort;
 			// A null password throws here, before the connection is used.
 			authentication = new PasswordAuthentication(user, password.toCharArray());
 		}
@@ -242,7 +250,9 @@ public class HttpEndpoint implements Endpoint {
 		 */
 		@Override
 		protected PasswordAuthentication getPasswordAuthentication() {
-			return authentication;
+			final boolean isThisProxy = getRequestorType() == RequestorType.PROXY
+					&& proxyHost.equalsIgnoreCase(getRequestingHost()) && proxyPort == getRequestingPort();
+			return isThisProxy ? authentication : null;
 		}
 	}
 

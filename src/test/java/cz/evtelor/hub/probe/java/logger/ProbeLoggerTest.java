@@ -15,6 +15,8 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import java.io.IOException;
+import java.net.Authenticator;
+import java.net.Authenticator.RequestorType;
 import java.net.ServerSocket;
 import java.util.Collections;
 import java.util.HashMap;
@@ -25,6 +27,7 @@ import java.util.concurrent.TimeUnit;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -143,8 +146,13 @@ class ProbeLoggerTest {
 
         final String target = "http://127.0.0.1:" + unusedPort() + "/behind-proxy";
         ProbeLoggerFactory.customLogger(TestHub.configFrom("url=" + target + "\nuseProxy=true\nproxyHost=127.0.0.1\nproxyPort="
-            + hub.port())).log("proxied", LogLevel.info);
+            + hub.port() + "\nproxySecured=true\nproxyUsername=pu\nproxyPassword=pp")).log("proxied", LogLevel.info);
         assertEquals(target, hub.last().uri.toString());
+        // the proxy credentials go to that proxy alone, not to a host that asks for its own
+        assertEquals("pu", Authenticator.requestPasswordAuthentication("127.0.0.1", null, hub.port(), "http", "", "basic",
+            null, RequestorType.PROXY).getUserName());
+        assertNull(Authenticator.requestPasswordAuthentication("127.0.0.1", null, hub.port(), "http", "", "basic",
+            null, RequestorType.SERVER));
     }
 
     @Test
