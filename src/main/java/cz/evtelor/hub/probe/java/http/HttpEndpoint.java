@@ -166,12 +166,14 @@ public class HttpEndpoint implements Endpoint {
 			// Once the output stream has been used the request is already sent; this call does
 			// nothing more, and the response is read in buildResponse.
 			connection.connect();
-			final Response response = buildResponse(connection);
-			connection.disconnect();
-			return response;
+			return buildResponse(connection);
 		} catch (Exception e) {
 			final String msg = "Error while sending data to remote URL " + url;
 			throw new SendException(msg, e);
+		} finally {
+			if (connection != null) {
+				connection.disconnect();
+			}
 		}
 	}
 
@@ -205,16 +207,18 @@ public class HttpEndpoint implements Endpoint {
 				return new HttpResponse(status, connection.getResponseMessage(), "", headers);
 			}
 			streamReader = new BufferedReader(new InputStreamReader(
-					isGzip ? new GZIPInputStream(connection.getErrorStream()) : connection.getErrorStream()));
+					isGzip ? new GZIPInputStream(connection.getErrorStream()) : connection.getErrorStream(), "UTF-8"));
 		} else {
 			streamReader = new BufferedReader(new InputStreamReader(
-					isGzip ? new GZIPInputStream(connection.getInputStream()) : connection.getInputStream()));
+					isGzip ? new GZIPInputStream(connection.getInputStream()) : connection.getInputStream(), "UTF-8"));
 		}
 
 		// Line breaks are normalised to the platform separator, so the body text may differ from
 		// the bytes sent by the server.
-		final String body = streamReader.lines().collect(Collectors.joining(System.lineSeparator()));
-		streamReader.close();
+		final String body;
+		try (BufferedReader reader = streamReader) {
+			body = reader.lines().collect(Collectors.joining(System.lineSeparator()));
+		}
 
 		return new HttpResponse(status, connection.getResponseMessage(), body, headers);
 	}

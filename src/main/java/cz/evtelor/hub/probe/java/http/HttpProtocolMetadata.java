@@ -3,6 +3,7 @@ package cz.evtelor.hub.probe.java.http;
 import cz.evtelor.hub.probe.java.ProtocolMetadata;
 
 import java.util.Collections;
+import java.util.Locale;
 import java.util.Map;
 import java.util.stream.Collectors;
 
@@ -58,7 +59,7 @@ public class HttpProtocolMetadata implements ProtocolMetadata {
 			// make toMap throw IllegalStateException, and a null value throws
 			// NullPointerException.
 			this.httpHeaders = httpHeaders.entrySet().parallelStream()
-					.collect(Collectors.toMap(e -> e.getKey().toLowerCase(), Map.Entry::getValue));
+					.collect(Collectors.toMap(e -> e.getKey().toLowerCase(Locale.ROOT), Map.Entry::getValue));
 		}
 	}
 
