@@ -1,6 +1,7 @@
 package cz.evtelor.hub.probe.java.json;
 
 import cz.evtelor.hub.probe.java.LimitedStringBuilderWriter;
+import cz.evtelor.hub.probe.java.ProbeConstants;
 import cz.evtelor.hub.probe.java.Producer;
 import cz.evtelor.hub.probe.java.config.ProbeConfig;
 import cz.evtelor.hub.probe.java.exception.ProducingException;
@@ -82,7 +83,7 @@ public class JsonProducer implements Producer<String> {
 	 * @return the prefixed name
 	 */
 	private String prefix(String str) {
-		return '@' + str;
+		return ProbeConstants.JSON_INTERNAL_FIELDS_PREFIX + str;
 	}
 
 }

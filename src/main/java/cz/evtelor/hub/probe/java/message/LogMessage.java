@@ -3,6 +3,7 @@ package cz.evtelor.hub.probe.java.message;
 import cz.evtelor.hub.probe.java.CaseInsensitiveKey;
 import cz.evtelor.hub.probe.java.LogLevel;
 import cz.evtelor.hub.probe.java.MessageType;
+import cz.evtelor.hub.probe.java.ProbeConstants;
 
 import java.io.Serializable;
 import java.time.Instant;
@@ -27,7 +28,7 @@ public final class LogMessage implements Serializable {
 	 * The probe type. Currently, only "java" type is supported, so this property is
 	 * constant.
 	 */
-	private String probeType = "java";
+	private String probeType = ProbeConstants.PROBE_TYPE;
 
 	/**
 	 * Optional extra data.

@@ -252,7 +252,8 @@ public final class LogMessageBuilder {
 			}
 			// Keys starting with '@' after trimming are dropped because that prefix is used for
 			// the built-in JSON fields. A null key throws a NullPointerException here.
-			map.entrySet().stream().filter((Map.Entry<String, Object> entry) -> !entry.getKey().trim().startsWith("@"))
+			map.entrySet().stream().filter((Map.Entry<String, Object> entry) -> !entry.getKey().trim()
+					.startsWith(ProbeConstants.JSON_INTERNAL_FIELDS_PREFIX))
 					.forEach((Map.Entry<String, Object> entry) -> {
 						// putIfAbsent keeps the first value, so for example adding {"a":1} and
 						// then {"A":2} keeps 1 when CaseInsensitiveKey treats the two keys as the
@@ -274,7 +275,8 @@ public final class LogMessageBuilder {
 			if (this.extraData == null) {
 				this.extraData = new HashMap<>();
 			}
-			map.entrySet().stream().filter((Map.Entry<String, Object> entry) -> !entry.getKey().trim().startsWith("@"))
+			map.entrySet().stream().filter((Map.Entry<String, Object> entry) -> !entry.getKey().trim()
+					.startsWith(ProbeConstants.JSON_INTERNAL_FIELDS_PREFIX))
 					.forEach((Map.Entry<String, Object> entry) -> {
 						// put replaces the value, so a later merge of "A" overwrites an earlier
 						// "a" when the keys compare as equal.
@@ -300,7 +302,8 @@ public final class LogMessageBuilder {
 				this.extraData.clear();
 			}
 
-			map.entrySet().stream().filter((Map.Entry<String, Object> entry) -> !entry.getKey().trim().startsWith("@"))
+			map.entrySet().stream().filter((Map.Entry<String, Object> entry) -> !entry.getKey().trim()
+					.startsWith(ProbeConstants.JSON_INTERNAL_FIELDS_PREFIX))
 					.forEach((Map.Entry<String, Object> entry) -> {
 						this.extraData.put(new CaseInsensitiveKey(entry.getKey()), entry.getValue());
 					});
@@ -325,7 +328,7 @@ public final class LogMessageBuilder {
 			this.extraData = new HashMap<>();
 		}
 
-		if (!notNullKey.trim().startsWith("@")) {
+		if (!notNullKey.trim().startsWith(ProbeConstants.JSON_INTERNAL_FIELDS_PREFIX)) {
 			this.extraData.putIfAbsent(new CaseInsensitiveKey(notNullKey), value);
 		}
 		return this;
@@ -347,7 +350,7 @@ public final class LogMessageBuilder {
 			this.extraData = new HashMap<>();
 		}
 
-		if (!notNullKey.trim().startsWith("@")) {
+		if (!notNullKey.trim().startsWith(ProbeConstants.JSON_INTERNAL_FIELDS_PREFIX)) {
 			this.extraData.put(new CaseInsensitiveKey(notNullKey), value);
 		}
 		return this;
